@@ -1,0 +1,35 @@
+package com.brarelix.frame.five;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+import com.brarelix.frame.FrameDrawer;
+import com.brarelix.manager.IFrameManager;
+import com.brarelix.model.Frame;
+
+import java.util.List;
+
+public class FrameFiveF implements IFrameManager {
+	
+	private Context context;
+
+	public FrameFiveF(Context context) {
+		this.context = context;
+	}
+	
+	@Override
+	public void drawFrames(Canvas canvas, List<Integer> allImages) {
+		Frame frame1 = new Frame(5, 5, 152, 165);
+		Frame frame2 = new Frame(162, 5, 152, 165);
+		Frame frame3 = new Frame(5, 175, 100, 140);
+		Frame frame4 = new Frame(110, 175, 100, 140);
+		Frame frame5 = new Frame(215, 175, 100, 140);
+		
+		// A new drawer per call, so frames never pile up across redraws.
+		FrameDrawer drawer = new FrameDrawer();
+		// Order maps frame1 to allImages.get(0) through frame5 to get(4); needs five ids.
+		drawer.addFrames(frame1, frame2, frame3, frame4, frame5);
+		drawer.drawFrames(context, canvas, allImages);
+	}
+
+}

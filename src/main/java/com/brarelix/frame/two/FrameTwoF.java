@@ -1,0 +1,29 @@
+package com.brarelix.frame.two;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+import com.brarelix.frame.FrameDrawer;
+import com.brarelix.manager.IFrameManager;
+import com.brarelix.model.Frame;
+
+import java.util.List;
+
+public class FrameTwoF implements IFrameManager {
+    private final Context context;
+
+    public FrameTwoF(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void drawFrames(Canvas canvas, List<Integer> images) {
+        // This mirrors FrameTwoE: 5 + 190 = 195, a gap of 5 to 200, and 200 + 115 = 315.
+        Frame f1 = new Frame(5, 5, 310, 190);
+        Frame f2 = new Frame(5, 200, 310, 115);
+
+        FrameDrawer frameDrawer = new FrameDrawer();
+        frameDrawer.addFrames(f1, f2);
+        frameDrawer.drawFrames(context, canvas, images);
+    }
+}
