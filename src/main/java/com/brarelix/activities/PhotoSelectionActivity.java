@@ -102,7 +102,6 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 		create.setOnClickListener(this);
 
 		final SlidingUpPanelLayout mLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-		mLayout.setShadowDrawable(getResources().getDrawable(R.drawable.above_shadow));
 
 		// The sliding panel anchors at 0.3 of its range, and the layout listener below expands it
 		// to 0.65.
