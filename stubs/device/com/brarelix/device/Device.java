@@ -42,16 +42,7 @@ public class Device {
 
 	@Test
 	public void start() throws Exception {
-		final MediaStoreProvider mediaStore = MediaStoreProvider.register();
-		final File[] albums = new File(System.getProperty("pictures", "stubs/pictures")).listFiles();
-		Arrays.sort(albums);
-		for (File album : albums) {
-			final File[] pictures = album.listFiles();
-			Arrays.sort(pictures);
-			for (File picture : pictures) {
-				mediaStore.scan(picture);
-			}
-		}
+		addPictures(MediaStoreProvider.register(), new File(System.getProperty("pictures", "stubs/pictures")));
 
 		final Context context = RuntimeEnvironment.getApplication();
 		final Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -89,6 +80,22 @@ public class Device {
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		System.out.println("Screen: " + png.getAbsolutePath());
+	}
+
+	/**
+	 * Adds every picture of each subfolder of folder, the subfolder being its album, in the order
+	 * of their names.
+	 */
+	public static void addPictures(MediaStoreProvider mediaStore, File folder) {
+		final File[] albums = folder.listFiles();
+		Arrays.sort(albums);
+		for (File album : albums) {
+			final File[] pictures = album.listFiles();
+			Arrays.sort(pictures);
+			for (File picture : pictures) {
+				mediaStore.scan(picture);
+			}
+		}
 	}
 
 	/**
