@@ -1,10 +1,8 @@
 package com.brarelix;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
 
 import com.brarelix.device.Device;
 import com.brarelix.device.MediaStoreProvider;
@@ -49,12 +47,6 @@ public abstract class AppTestCase {
 	/** Runs what the main looper has due within the next ms milliseconds. */
 	protected static void idleFor(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	protected static Bitmap draw(View view) {
-		final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(bitmap));
-		return bitmap;
 	}
 
 	/** The colour at a point of the 320x480 design space, scaled to the screen as Frame does. */

@@ -54,7 +54,7 @@ public class Device {
 		waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
 		// The rows are laid out, and their thumbnails load, after the list arrives.
 		waitFor(() -> {
-			if (list.getChildCount() < Math.min(list.getCount(), 1)) {
+			if (list.getCount() > 0 && list.getChildCount() == 0) {
 				return false;
 			}
 			for (int i = 0; i < list.getChildCount(); i++) {
@@ -72,14 +72,20 @@ public class Device {
 					+ ((TextView) row.findViewById(R.id.album_count)).getText());
 		}
 
-		final View screen = activity.getWindow().getDecorView();
-		final Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
 		final File png = new File("target/device.png");
 		final OutputStream out = new FileOutputStream(png);
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		draw(activity.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		System.out.println("Screen: " + png.getAbsolutePath());
+	}
+
+	/**
+	 * Draws the view, as it is laid out, into a new bitmap.
+	 */
+	public static Bitmap draw(View view) {
+		final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	/**

@@ -62,7 +62,7 @@ public class CollageDrawerActivityTest extends AppTestCase {
 	}
 
 	private static Bitmap collageOf(CollageDrawerActivity activity) {
-		return draw(activity.findViewById(R.id.collage_drawer_view));
+		return Device.draw(activity.findViewById(R.id.collage_drawer_view));
 	}
 
 	private static void clickMenu(CollageDrawerActivity activity, int id) {
