@@ -19,13 +19,18 @@ import android.provider.MediaStore;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MediaStoreProvider extends ContentProvider {
 
 	private static final String TABLE = "images";
 
 	private SQLiteDatabase db;
+
+	/** Every cursor that query has handed out, so that a test can tell whether each was closed. */
+	public final List<Cursor> cursors = new CopyOnWriteArrayList<Cursor>();
 
 	/**
 	 * Registers a new, empty media store for the running application.
@@ -78,7 +83,9 @@ public class MediaStoreProvider extends ContentProvider {
 			selection = MediaStore.Images.Media._ID + "=?";
 			selectionArgs = new String[] { uri.getLastPathSegment() };
 		}
-		return db.query(TABLE, projection, selection, selectionArgs, null, null, sortOrder);
+		final Cursor cursor = db.query(TABLE, projection, selection, selectionArgs, null, null, sortOrder);
+		cursors.add(cursor);
+		return cursor;
 	}
 
 	@Override

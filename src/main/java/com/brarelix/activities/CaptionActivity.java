@@ -58,10 +58,11 @@ public class CaptionActivity extends BaseActivity implements View.OnClickListene
 
 	private final TextWatcher textWatcher = new TextWatcher() {
 
-		// Mirrors every edit into the preview text.
+		// Mirrors every edit into the preview text and the attributes.
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			text.setText(s);
+			attributes.setText(s.toString());
 		}
 
 		@Override
@@ -121,6 +122,7 @@ public class CaptionActivity extends BaseActivity implements View.OnClickListene
 		public void colorChanged(int color) {
 			paint.setColor(color);
 			text.setTextColor(color);
+			attributes.setColor(color);
 		}
 	};
 }

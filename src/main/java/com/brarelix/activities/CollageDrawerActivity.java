@@ -194,6 +194,9 @@ public class CollageDrawerActivity extends BaseActivity {
 	}
 	
 	protected void setCurrentFrameAsSelected(View v) {
+		for (int i = 0; i < frameContainer.getChildCount(); i++) {
+			frameContainer.getChildAt(i).setBackgroundResource(0);
+		}
 		v.setBackgroundResource(R.drawable.caption_border);
 	}
 
@@ -274,8 +277,11 @@ public class CollageDrawerActivity extends BaseActivity {
 				
 			case R.id.share:
 				// savePhotoCollage sets currentImage, so it must run before sharing.
-				savePhotoCollage();
-				Utils.shareImage(this, currentImage);
+				if (savePhotoCollage()) {
+					Utils.shareImage(this, currentImage);
+				} else {
+					Utils.showToast(this, R.string.cant_save_the_image);
+				}
 				break;
 		}
 		
@@ -397,10 +403,13 @@ public class CollageDrawerActivity extends BaseActivity {
 		try {
 			FileOutputStream fos = new FileOutputStream(path);
 
-			// JPEG at quality 100.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			fos.flush();
-			fos.close();
+			try {
+				// JPEG at quality 100.
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			
 			isFileSaved = true;
 		} catch (FileNotFoundException e) {

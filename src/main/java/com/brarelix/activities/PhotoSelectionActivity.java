@@ -140,12 +140,14 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 		}
 
 		ViewTreeObserver vto = mLayout.getViewTreeObserver();
-		// The listener stays registered, so the pane is expanded to 0.65 again on every global
-		// layout pass.
+		// The listener removes itself on the first global layout pass, so the pane is expanded to
+		// 0.65 once and then stays where the user leaves it.
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
+			@SuppressWarnings("deprecation")
 			@Override
 			public void onGlobalLayout() {
+				mLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				mLayout.expandPane(0.65f);
 			}
 		});
@@ -158,7 +160,7 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 		list.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item);
 
 		getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
-		getSupportActionBar().setSelectedNavigationItem(3);
+		getSupportActionBar().setSelectedNavigationItem(0);
 
 		getSupportActionBar().setListNavigationCallbacks(list, new ActionBar.OnNavigationListener() {
 			@Override

@@ -50,8 +50,11 @@ public class FrameDrawer {
 			float height = currentFrame.getHeight() - currentFrame.getY();
 			Bitmap resultBitmap = ThumbnailUtils.extractThumbnail(
 					originalBitmap, (int) width, (int) height);
-			canvas.drawBitmap(resultBitmap, currentFrame.getX(),
-					currentFrame.getY(), null);
+			// A photo that can't be loaded leaves its frame empty.
+			if (resultBitmap != null) {
+				canvas.drawBitmap(resultBitmap, currentFrame.getX(),
+						currentFrame.getY(), null);
+			}
 		}
 	}
 
@@ -104,10 +107,13 @@ public class FrameDrawer {
 		if (cursor == null) {
 			realPath = contentUri.getPath();
 		} else {
-			cursor.moveToFirst();
-			int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			realPath = cursor.getString(index);
-			cursor.close();
+			try {
+				cursor.moveToFirst();
+				int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+				realPath = cursor.getString(index);
+			} finally {
+				cursor.close();
+			}
 		}
 		return realPath;
 	}

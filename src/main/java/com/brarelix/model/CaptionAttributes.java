@@ -9,7 +9,17 @@ public class CaptionAttributes implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String text;
 	private int size;
+	private int color;
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
 
 	public int getSize() {
 		return size;
@@ -17,5 +27,13 @@ public class CaptionAttributes implements Serializable {
 
 	public void setSize(int size) {
 		this.size = size;
+	}
+
+	public int getColor() {
+		return color;
+	}
+
+	public void setColor(int color) {
+		this.color = color;
 	}
 }

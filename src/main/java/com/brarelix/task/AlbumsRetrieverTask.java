@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.brarelix.Constants;
@@ -39,6 +40,9 @@ public class AlbumsRetrieverTask extends AsyncTask<Void, Void, ArrayList<Album>>
 		Cursor cursor = context.getContentResolver().query(Constants.IMAGE_URI, Constants.IMAGE_PROJECTION, 
 				mSelection, mSelectionArgs, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
 		HashMap<String, String> albums = retrieveAlbums(cursor);
+		if (cursor != null) {
+			cursor.close();
+		}
 		iterateHashMap(albums);
 		ArrayList<Album> albumArrayList = initAlbums(albums);
 		return albumArrayList;
@@ -146,7 +150,7 @@ public class AlbumsRetrieverTask extends AsyncTask<Void, Void, ArrayList<Album>>
 		    while (iterator.hasNext()) {
 	            Map.Entry<?, ?> entry = (Map.Entry<?, ?>) iterator.next();
 	            String key = (String) entry.getKey();
-	            if(stringToSearch.equals(key)){
+	            if(TextUtils.equals(stringToSearch, key)){
 	                String[] albumAttr= ((String) entry.getValue()).split(" ");
 	                value = Integer.parseInt(albumAttr[0]);	  
 	            }

@@ -103,9 +103,13 @@ public class LoadThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
         if(cursor == null) {
         	res = contentUri.getPath();
         } else {
-        	cursor.moveToFirst(); 
-        	int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        	res = cursor.getString(idx); 
+        	try {
+        		cursor.moveToFirst(); 
+        		int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+        		res = cursor.getString(idx); 
+        	} finally {
+        		cursor.close();
+        	}
         }
         return res;
     }

@@ -35,6 +35,9 @@ public class OpenAlbumTask extends AsyncTask<Void, Void, ArrayList<Integer>> {
 				Constants.IMAGE_PROJECTION, mSelection, mSelectionArgs, 
 				MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
 		ArrayList<Integer> result = retrieveImages(mCursor);
+		if (mCursor != null) {
+			mCursor.close();
+		}
 		return result;
 	}
 

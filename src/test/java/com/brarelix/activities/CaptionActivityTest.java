@@ -42,6 +42,13 @@ public class CaptionActivityTest extends AppTestCase {
 		idleFor(20);
 	}
 
+	/** The picker's row of colour swatches. */
+	private ViewGroup openColourPicker() {
+		activity.findViewById(R.id.color).performClick();
+		final ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		return (ViewGroup) content.getChildAt(0);
+	}
+
 	@Test
 	public void typingShowsInThePreview() {
 		((EditText) activity.findViewById(R.id.editText)).setText("Summer 2026");
@@ -57,9 +64,7 @@ public class CaptionActivityTest extends AppTestCase {
 
 	@Test
 	public void colorPickerColoursThePreview() {
-		activity.findViewById(R.id.color).performClick();
-		final ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-		final ViewGroup row = (ViewGroup) content.getChildAt(0);
+		final ViewGroup row = openColourPicker();
 		// The preview starts blue, so blue carries the mark.
 		assertEquals("\u2713", ((TextView) row.getChildAt(4)).getText().toString());
 
@@ -69,14 +74,18 @@ public class CaptionActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void addReturnsTheAttributesWithTheChosenSize() {
+	public void addReturnsTheTypedTextWithTheChosenSizeAndColour() {
+		((EditText) activity.findViewById(R.id.editText)).setText("Summer 2026");
 		chooseSize(1);
+		openColourPicker().getChildAt(2).performClick();
 		activity.findViewById(R.id.add).performClick();
 		assertTrue(activity.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		final CaptionAttributes attributes = (CaptionAttributes) shadowOf(activity).getResultIntent()
 				.getSerializableExtra(CaptionActivity.EXTRA_ATTRIBUTES);
+		assertEquals("Summer 2026", attributes.getText());
 		assertEquals(16, attributes.getSize());
+		assertEquals(Color.RED, attributes.getColor());
 	}
 
 	@Test

@@ -1,11 +1,12 @@
 package com.brarelix.activities;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -94,6 +95,15 @@ public class CollageDrawerActivityTest extends AppTestCase {
 	}
 
 	@Test
+	public void leavesTheFrameOfAPhotoThatCannotBeLoadedEmpty() {
+		// A picture that the media store still lists but whose file is gone.
+		final long gone = ContentUris.parseId(mediaStore.scan(new File(collages, "gone.jpg")));
+		final Bitmap collage = collageOf(open(ids(1, (int) gone)));
+		assertColor(PHOTO_COLORS[1], colorAt(collage, 160, 100));
+		assertColor(Color.WHITE, colorAt(collage, 160, 257));
+	}
+
+	@Test
 	public void changeFrameTogglesThePanelAndRedrawsInTheTappedLayout() {
 		final CollageDrawerActivity activity = open(ids(1, 2));
 		final View panel = activity.findViewById(R.id.horizontal_scroll_view);
@@ -159,13 +169,18 @@ public class CollageDrawerActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void saveToastsWhenTheFileCannotBeWritten() throws Exception {
+	public void saveAndShareToastWhenTheFileCannotBeWritten() throws Exception {
 		// A file where the folder should be makes both mkdir and the write fail.
 		assertTrue(collages.createNewFile());
 		final CollageDrawerActivity activity = open(ids(1, 2));
 		clickMenu(activity, R.id.save);
 		assertEquals(activity.getString(R.string.cant_save_the_image), ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
+
+		ShadowToast.reset();
+		clickMenu(activity, R.id.share);
+		assertEquals(activity.getString(R.string.cant_save_the_image), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

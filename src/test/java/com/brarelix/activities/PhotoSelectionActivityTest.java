@@ -1,9 +1,11 @@
 package com.brarelix.activities;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.brarelix.AppTestCase;
 import com.brarelix.R;
 import com.brarelix.device.Device;
 import com.brarelix.model.Album;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import java.util.ArrayList;
 import static com.brarelix.activities.MainActivityTest.ids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PhotoSelectionActivityTest extends AppTestCase {
@@ -50,10 +54,40 @@ public class PhotoSelectionActivityTest extends AppTestCase {
 		grid.performItemClick(null, position, 0);
 	}
 
+	/** Draws the screen, as a device does each frame, until the panel's slide has settled. */
+	private void settlePanel() {
+		for (int i = 0; i < 50; i++) {
+			Device.draw(activity.getWindow().getDecorView());
+			idleFor(20);
+		}
+	}
+
 	@Test
-	public void gridShowsTheAlbumsPhotos() {
+	public void gridShowsTheAlbumsPhotosAndClosesEachQuery() throws Exception {
 		assertEquals(ids(1, 2, 3), ids((Integer) grid.getAdapter().getItem(0), (Integer) grid.getAdapter().getItem(1),
 				(Integer) grid.getAdapter().getItem(2)));
+		Device.waitFor(() -> grid.getChildCount() == 3 && ((ImageView) grid.getChildAt(0)).getDrawable() != null
+				&& ((ImageView) grid.getChildAt(1)).getDrawable() != null && ((ImageView) grid.getChildAt(2)).getDrawable() != null);
+		for (Cursor cursor : mediaStore.cursors) {
+			assertTrue(cursor.isClosed());
+		}
+	}
+
+	@Test
+	public void panelOpensOnceAndStaysClosedWhenTheUserClosesIt() {
+		final SlidingUpPanelLayout layout = (SlidingUpPanelLayout) activity.findViewById(R.id.sliding_layout);
+		final View panel = layout.getChildAt(1);
+		final int closedTop = layout.getHeight() - layout.getPanelHeight();
+		settlePanel();
+		assertTrue(panel.getTop() < closedTop);
+
+		layout.collapsePane();
+		settlePanel();
+		assertEquals(closedTop, panel.getTop());
+		// Choosing a photo lays the screen out again.
+		tapPhoto(0);
+		settlePanel();
+		assertEquals(closedTop, panel.getTop());
 	}
 
 	@Test

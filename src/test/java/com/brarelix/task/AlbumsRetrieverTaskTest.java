@@ -36,6 +36,12 @@ public class AlbumsRetrieverTaskTest {
 		assertEquals(2, beach.getCount());
 		assertEquals("9", beach.getThumbnailId());
 
+		// Pictures at the storage root have no bucket name.
+		final MatrixCursor root = new MatrixCursor(Constants.IMAGE_PROJECTION);
+		root.addRow(new Object[] { 10, "3", null, 0 });
+		root.addRow(new Object[] { 11, "3", null, 0 });
+		assertEquals("2 11", task.retrieveAlbums(root).get(null));
+
 		assertTrue(task.retrieveAlbums(null).isEmpty());
 		assertTrue(task.retrieveAlbums(new MatrixCursor(Constants.IMAGE_PROJECTION)).isEmpty());
 	}
