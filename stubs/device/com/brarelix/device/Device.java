@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,17 +54,7 @@ public class Device {
 		final ListView list = (ListView) activity.findViewById(R.id.listView);
 		waitFor(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
 		// The rows are laid out, and their thumbnails load, after the list arrives.
-		waitFor(() -> {
-			if (list.getCount() > 0 && list.getChildCount() == 0) {
-				return false;
-			}
-			for (int i = 0; i < list.getChildCount(); i++) {
-				if (((ImageView) list.getChildAt(i).findViewById(R.id.thumbnail)).getDrawable() == null) {
-					return false;
-				}
-			}
-			return true;
-		});
+		waitFor(() -> thumbnailsShown(list));
 
 		System.out.println("Albums shown: " + list.getChildCount());
 		for (int i = 0; i < list.getChildCount(); i++) {
@@ -77,6 +68,21 @@ public class Device {
 		draw(activity.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		System.out.println("Screen: " + png.getAbsolutePath());
+	}
+
+	/**
+	 * Whether the list's items are laid out and each shown one has its thumbnail.
+	 */
+	public static boolean thumbnailsShown(AbsListView list) {
+		if (list.getCount() > 0 && list.getChildCount() == 0) {
+			return false;
+		}
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (((ImageView) list.getChildAt(i).findViewById(R.id.thumbnail)).getDrawable() == null) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/**

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,9 +38,7 @@ public class MainActivityTest extends AppTestCase {
 		addSamplePictures();
 		final MainActivity activity = startAndWaitForAlbums();
 		final ListView list = (ListView) activity.findViewById(R.id.listView);
-		Device.waitFor(() -> list.getChildCount() == 2
-				&& ((ImageView) list.getChildAt(0).findViewById(R.id.thumbnail)).getDrawable() != null
-				&& ((ImageView) list.getChildAt(1).findViewById(R.id.thumbnail)).getDrawable() != null);
+		Device.waitFor(() -> list.getChildCount() == 2 && Device.thumbnailsShown(list));
 
 		final Map<String, String> shown = new HashMap<String, String>();
 		for (int i = 0; i < 2; i++) {

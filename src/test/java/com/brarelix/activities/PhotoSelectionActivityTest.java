@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -66,8 +65,7 @@ public class PhotoSelectionActivityTest extends AppTestCase {
 	public void gridShowsTheAlbumsPhotosAndClosesEachQuery() throws Exception {
 		assertEquals(ids(1, 2, 3), ids((Integer) grid.getAdapter().getItem(0), (Integer) grid.getAdapter().getItem(1),
 				(Integer) grid.getAdapter().getItem(2)));
-		Device.waitFor(() -> grid.getChildCount() == 3 && ((ImageView) grid.getChildAt(0)).getDrawable() != null
-				&& ((ImageView) grid.getChildAt(1)).getDrawable() != null && ((ImageView) grid.getChildAt(2)).getDrawable() != null);
+		Device.waitFor(() -> grid.getChildCount() == 3 && Device.thumbnailsShown(grid));
 		for (Cursor cursor : mediaStore.cursors) {
 			assertTrue(cursor.isClosed());
 		}
