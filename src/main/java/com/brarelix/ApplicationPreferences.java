@@ -46,7 +46,7 @@ public class ApplicationPreferences {
 		editor.commit();
 	}
 	
-	public boolean isShuffleTutorialShosn() {
+	public boolean isShuffleTutorialShown() {
 		return settings.getBoolean(KEY_SHUFFLE, false);
 	}
 	
@@ -93,7 +93,7 @@ public class ApplicationPreferences {
 	/**
 	 * Kept apart from the rate counter. Only resetAdsCounter brings it back to 0.
 	 */
-	public void incrementAdsRateCounter() {
+	public void incrementAdsCounter() {
 		int counter = settings.getInt(KEY_ADS_COUNTER, 0);
 		editor.putInt(KEY_ADS_COUNTER, ++counter);
 		editor.commit();

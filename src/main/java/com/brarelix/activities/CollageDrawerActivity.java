@@ -147,8 +147,8 @@ public class CollageDrawerActivity extends BaseActivity {
 		progressBar.setVisibility(View.GONE);
 	}
 	
-	private void loadFrameIcons(int nuberOfFrames) {
-		int[] frames = getArrayOfFramesBySize(nuberOfFrames);
+	private void loadFrameIcons(int numberOfFrames) {
+		int[] frames = getArrayOfFramesBySize(numberOfFrames);
 		for (int frameId : frames) {
 			ImageView imageView = createImageView(frameId);
 			addImageView(imageView);
@@ -291,7 +291,7 @@ public class CollageDrawerActivity extends BaseActivity {
 	
 	private void checkIfShuffleTutorialWasShown() {
 		final ApplicationPreferences prefs = ApplicationPreferences.getInstance(this);
-		final boolean isShuffleTutorialShown = prefs.isShuffleTutorialShosn();
+		final boolean isShuffleTutorialShown = prefs.isShuffleTutorialShown();
 		if (!isShuffleTutorialShown) {
 			GenericInfoDialog dialog = GenericInfoDialog.newInstance(R.string.shuffle_photos, R.layout.dialog_shuffle_tut);
 			dialog.show(getSupportFragmentManager(), null);
@@ -442,7 +442,7 @@ public class CollageDrawerActivity extends BaseActivity {
 	    final ApplicationPreferences prefs = ApplicationPreferences.getInstance(this);
 	    
 	    if (prefs.getAdsCounter() < 2) {
-	        prefs.incrementAdsRateCounter();
+	        prefs.incrementAdsCounter();
         } else {
             displayInterstitialIfReady();
             prefs.resetAdsCounter();

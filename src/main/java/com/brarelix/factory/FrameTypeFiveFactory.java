@@ -8,9 +8,9 @@ public class FrameTypeFiveFactory {
 	 * Maps a five-photo frame drawable to its type. Ids that are not listed fall back to FIVE_A
 	 * instead of failing. The switch needs the R.drawable ids to be compile-time constants.
 	 */
-	public static FrameType create(int imageId) {
+	public static FrameType create(int frameId) {
 		FrameType type = null;
-		switch (imageId) {
+		switch (frameId) {
 		case R.drawable.fivea:
 			type = FrameType.FIVE_A;
 			break;

@@ -8,9 +8,9 @@ public class FrameTypeFourFactory {
 	 * Maps a four-photo frame drawable to its type. Ids that are not listed fall back to FOUR_A
 	 * instead of failing. The switch needs the R.drawable ids to be compile-time constants.
 	 */
-	public static FrameType create(int imageId) {
+	public static FrameType create(int frameId) {
 		FrameType type = null;
-		switch (imageId) {
+		switch (frameId) {
 		case R.drawable.foura:
 			type = FrameType.FOUR_A;
 			break;

@@ -9,9 +9,9 @@ public class FrameTypeThreeFactory {
 	 * Maps a three-photo frame drawable to its type. Ids that are not listed fall back to THREE_A,
 	 * so an unknown id never throws.
 	 */
-	public static FrameType create(int imageId) {
+	public static FrameType create(int frameId) {
 		FrameType type = null;
-		switch (imageId) {
+		switch (frameId) {
 		case R.drawable.threea:
 			type = FrameType.THREE_A;
 			break;

@@ -9,9 +9,9 @@ public class FrameTypeTwoFactory {
 	 * Maps a two-photo frame drawable to its type. Ids that are not listed fall back to TWO_A, so
 	 * an unknown id never throws.
 	 */
-	public static FrameType create(int imageId) {
+	public static FrameType create(int frameId) {
 		FrameType type = null;
-		switch (imageId) {
+		switch (frameId) {
 		case R.drawable.twoa:
 			type = FrameType.TWO_A;
 			break;

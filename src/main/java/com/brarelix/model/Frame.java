@@ -20,9 +20,9 @@ public class Frame {
 	 * @param x - origin x of the frame
 	 * @param y - origin y of the frame
 	 * @param width - width of the frame
-	 * @param heigth - height of the frame
+	 * @param height - height of the frame
 	 */
-	public Frame(float x, float y, float width, float heigth) {
+	public Frame(float x, float y, float width, float height) {
 		super();
 		float scaledX = scale(x,ScaleType.WIDTH);
 		float scaledY = scale(y,ScaleType.HEIGHT);
@@ -30,7 +30,7 @@ public class Frame {
 		// with a 640 px wide screen (factor 2), x=10 and width=100 give x=20 and a stored width of
 		// 220.
 		float scaledWidth = scaledX + scale(width, ScaleType.WIDTH);
-		float scaledHeight = scaledY + scale(heigth, ScaleType.HEIGHT);
+		float scaledHeight = scaledY + scale(height, ScaleType.HEIGHT);
 		this.x = scaledX;
 		this.y = scaledY;
 		this.width = scaledWidth;

@@ -122,17 +122,17 @@ public class AlbumsRetrieverTask extends AsyncTask<Void, Void, ArrayList<Album>>
 	 * while the count grows by one.
 	 */
 	private void storeAlbums(HashMap<String, String> albums, String albumName, String thumbnailId) {
-		int no_of_albums;
+		int numberOfPhotos;
 
 	    if (albums.containsKey(albumName)) {
 	        // Label exists, need to add count
-	        no_of_albums = getHashMapValue(albumName, albums);
-	        no_of_albums = no_of_albums +1;
-	        albums.put(albumName, String.valueOf(no_of_albums)+" "+thumbnailId);
+	        numberOfPhotos = getHashMapValue(albumName, albums);
+	        numberOfPhotos = numberOfPhotos +1;
+	        albums.put(albumName, String.valueOf(numberOfPhotos)+" "+thumbnailId);
 	    } else {
 	        // No label found. new label
-	        no_of_albums =1;
-	        albums.put(albumName, String.valueOf(no_of_albums)+" "+thumbnailId);
+	        numberOfPhotos =1;
+	        albums.put(albumName, String.valueOf(numberOfPhotos)+" "+thumbnailId);
 	    }
 		
 	}
