@@ -126,7 +126,7 @@ public class CollageDrawerActivity extends BaseActivity {
 		frameContainer = (ViewGroup) findViewById(R.id.frames_container);
 		horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizontal_scroll_view);
 		// Requires the "image_ids" extra; without it, images is null and the next line throws.
-		images = getIntent().getIntegerArrayListExtra("image_ids");
+		images = getIntent().getIntegerArrayListExtra(PhotoSelectionActivity.IMAGES_ARRAY);
 		numberOfImages = images.size();
 		view = (CollageDrawerView) findViewById(R.id.collage_drawer_view);
 		view.setImages(images);
@@ -380,7 +380,7 @@ public class CollageDrawerActivity extends BaseActivity {
 		if (!prefs.isRateDialogShown()) {
 			counter = prefs.getRateCounter();
 
-			if (counter < 2) {
+			if (counter < ApplicationPreferences.COUNTER_MAXIM) {
 				prefs.incrementRateCounter();
 			} else {
 				final RateAppDialogFragment dialog = new RateAppDialogFragment();
@@ -441,7 +441,7 @@ public class CollageDrawerActivity extends BaseActivity {
 	private void checkInterstitial() {
 	    final ApplicationPreferences prefs = ApplicationPreferences.getInstance(this);
 	    
-	    if (prefs.getAdsCounter() < 2) {
+	    if (prefs.getAdsCounter() < ApplicationPreferences.COUNTER_MAXIM) {
 	        prefs.incrementAdsCounter();
         } else {
             displayInterstitialIfReady();

@@ -19,6 +19,7 @@ import com.brarelix.dialog.AboutDialogFragment;
 import com.brarelix.facade.AlbumFacade;
 import com.brarelix.listeners.OnTaskFinishedListener;
 import com.brarelix.model.Album;
+import com.brarelix.task.AlbumsRetrieverTask;
 import com.brarelix.wrappers.AdControllerWrapper;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -90,7 +91,7 @@ public class MainActivity extends BaseActivity {
 
 		// The list was put in as a Serializable ArrayList<Album>, hence the unchecked cast. An
 		// empty list shows the no-images message instead of an adapter.
-		albums = (ArrayList<Album>) bundle.getSerializable("albums");
+		albums = (ArrayList<Album>) bundle.getSerializable(AlbumsRetrieverTask.EXTRA_ALBUMS);
 		if (albums.size() > 0) {
 			listView.setAdapter(new ListViewAdapter(MainActivity.this, albums));
 		} else {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.actionbarsherlock.app.ActionBar;
+import com.brarelix.Constants;
 import com.brarelix.R;
 import com.brarelix.adapter.GridViewAdapter;
 import com.brarelix.listeners.OnTaskFinishedListener;
@@ -110,11 +111,11 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 
 		// From the received intent get album
 		Intent intent = getIntent();
-		String album = intent.getStringExtra("album_name");
+		String album = intent.getStringExtra(MainActivity.KEY_ALBUM_NAME);
 		@SuppressWarnings("unchecked")
 		ArrayList<Album> albums = (ArrayList<Album>) intent.getSerializableExtra("albums");
 
-		Log.d("Collages", "Album name: " + album);
+		Log.d(Constants.TAG, "Album name: " + album);
 
 		// If an album name was received, retrieve the images for the album
 		if (album != null) {

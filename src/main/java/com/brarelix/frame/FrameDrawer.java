@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import com.brarelix.Constants;
 import com.brarelix.model.Frame;
 import com.peltarix.bitmap.BitmapUtils;
 import com.peltarix.utils.DisplayUtils;
@@ -68,7 +69,7 @@ public class FrameDrawer {
 		Uri uri = ContentUris.withAppendedId(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
 		try {
-			Log.d("Collages", "Image Id: " + imageId + ", Uri: " + uri);
+			Log.d(Constants.TAG, "Image Id: " + imageId + ", Uri: " + uri);
 			bitmap = decodeURI(context, uri, width, height);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -86,7 +86,7 @@ public class AlbumsRetrieverTask extends AsyncTask<Void, Void, ArrayList<Album>>
 	    Iterator<?> entries = hashMap.entrySet().iterator();
 	    while (entries.hasNext()) {
             Map.Entry<?, ?> thisEntry = (Map.Entry<?, ?>) entries.next();
-            Log.d("Collages", (String) thisEntry.getKey() + " - " + (String) thisEntry.getValue());
+            Log.d(Constants.TAG, (String) thisEntry.getKey() + " - " + (String) thisEntry.getValue());
 	    }
     }
 	
@@ -97,15 +97,15 @@ public class AlbumsRetrieverTask extends AsyncTask<Void, Void, ArrayList<Album>>
 	  public HashMap<String, String> retrieveAlbums(Cursor mCursor) {
 	        HashMap<String, String> albums = new HashMap<String, String>();
 	        if (null == mCursor) {
-	            Log.d("Collages", "Cursor is null. Query failed.");
+	            Log.d(Constants.TAG, "Cursor is null. Query failed.");
 	        }
 
 	        else if (mCursor.getCount() < 1) {
-	            Log.d("Collages", "No matches found");
+	            Log.d(Constants.TAG, "No matches found");
 	        }
 
 	        else {
-	            Log.d("Collages", "Cursor count: " + mCursor.getCount());
+	            Log.d(Constants.TAG, "Cursor count: " + mCursor.getCount());
 	            while (mCursor.moveToNext()) {
 	                String thumbnailId = mCursor.getString(0);
 	                String albumName = mCursor.getString(2);

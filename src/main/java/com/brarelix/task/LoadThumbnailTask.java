@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.brarelix.Constants;
 import com.brarelix.cache.ThumbnailCache;
 import com.peltarix.bitmap.BitmapUtils;
 
@@ -41,7 +42,7 @@ public class LoadThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
 		try {
 			bitmap = loadScaledImage(context,id,width,height);
 		} catch (Exception e) {
-			Log.d("Collages", "Error retrieving the bitmap.");
+			Log.d(Constants.TAG, "Error retrieving the bitmap.");
 			e.printStackTrace();
 		}
 		return bitmap;
@@ -60,7 +61,7 @@ public class LoadThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
 	        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
 	        Bitmap bitmap = null;
 	        try {
-				Log.d("Collages", "Image Id: " + imageId + ", Uri: " + uri);
+				Log.d(Constants.TAG, "Image Id: " + imageId + ", Uri: " + uri);
 	        	bitmap = decodeURI(uri);
 	        	// The cache is optional; without one, the bitmap is only returned.
 	        	if (cache != null) {

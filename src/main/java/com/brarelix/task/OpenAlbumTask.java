@@ -55,9 +55,9 @@ public class OpenAlbumTask extends AsyncTask<Void, Void, ArrayList<Integer>> {
 	private ArrayList<Integer> retrieveImages(Cursor mCursor) {
 		ArrayList<Integer> images = new ArrayList<Integer>();
 		if (null == mCursor) {
-            Log.d("Collages", "Cursor is null. Query failed.");
+            Log.d(Constants.TAG, "Cursor is null. Query failed.");
         } else if (mCursor.getCount() < 1) {
-            Log.d("Collages", "No matches found");
+            Log.d(Constants.TAG, "No matches found");
         } else {
         	while (mCursor.moveToNext()) {
         		// Column 0 holds the image id.
