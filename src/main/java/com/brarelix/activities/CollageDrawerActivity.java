@@ -119,8 +119,7 @@ public class CollageDrawerActivity extends BaseActivity {
 
 		// Loaded up front so it can already be ready when checkInterstitial wants to show it.
 		interstitial = new InterstitialAd(this, Constants.AD_UNIT);
-		AdRequest adRequest = new AdRequest();
-		interstitial.loadAd(adRequest);
+		interstitial.loadAd(new AdRequest());
 
 		progressBar = (ViewGroup) findViewById(R.id.progressBar);
 		frameContainer = (ViewGroup) findViewById(R.id.frames_container);

@@ -188,7 +188,7 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 			int id = images.get(i);
 			selectedImages.add(id);
 			selectedImagesAdapter.notifyDataSetChanged();
-			numberOfPhotoSelected.setText(new StringBuilder().append(selectedImages.size()).append(" ").append(strPhotoSelected).toString());
+			numberOfPhotoSelected.setText(selectedImages.size() + " " + strPhotoSelected);
 		} else {
 			Toast.makeText(this, "Maximum 5 photos is allowed to select!", Toast.LENGTH_LONG).show();
 		}
@@ -200,7 +200,7 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 		// when an id is selected twice.
 		selectedImages.remove(i);
 		selectedImagesAdapter.notifyDataSetChanged();
-		numberOfPhotoSelected.setText(new StringBuilder().append(selectedImages.size()).append(" ").append(strPhotoSelected).toString());
+		numberOfPhotoSelected.setText(selectedImages.size() + " " + strPhotoSelected);
 	}
 
 	public void setImages(ArrayList<Integer> images) {
@@ -212,7 +212,7 @@ public class PhotoSelectionActivity extends BaseActivity implements View.OnClick
 		if (v.equals(reset)) {
 			selectedImages.clear();
 			selectedImagesAdapter.notifyDataSetChanged();
-			numberOfPhotoSelected.setText(new StringBuilder().append(selectedImages.size()).append(" ").append(strPhotoSelected).toString());
+			numberOfPhotoSelected.setText(selectedImages.size() + " " + strPhotoSelected);
 		} else if (v.equals(create)) {
 
 			// At least one photo is required, since FrameTypeFactory throws for a count of zero.

@@ -83,8 +83,6 @@ public class FrameDrawer {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 
-		Bitmap scaledBitmap = null;
-
 		String realPath = getRealPathFromUri(context, contentUri);
 		BitmapFactory.decodeFile(realPath, options);
 
@@ -92,9 +90,7 @@ public class FrameDrawer {
 				minWidth, minHeight);
 		// Cleared so the second decode returns pixels; left set, it would again only read bounds.
 		options.inJustDecodeBounds = false;
-		scaledBitmap = BitmapFactory.decodeFile(realPath, options);
-
-		return scaledBitmap;
+		return BitmapFactory.decodeFile(realPath, options);
 	}
 
 	/**

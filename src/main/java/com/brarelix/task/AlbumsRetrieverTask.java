@@ -44,8 +44,7 @@ public class AlbumsRetrieverTask extends AsyncTask<Void, Void, ArrayList<Album>>
 			cursor.close();
 		}
 		iterateHashMap(albums);
-		ArrayList<Album> albumArrayList = initAlbums(albums);
-		return albumArrayList;
+		return initAlbums(albums);
 	}
 	
 	/**
@@ -86,7 +85,7 @@ public class AlbumsRetrieverTask extends AsyncTask<Void, Void, ArrayList<Album>>
 	    Iterator<?> entries = hashMap.entrySet().iterator();
 	    while (entries.hasNext()) {
             Map.Entry<?, ?> thisEntry = (Map.Entry<?, ?>) entries.next();
-            Log.d(Constants.TAG, (String) thisEntry.getKey() + " - " + (String) thisEntry.getValue());
+            Log.d(Constants.TAG, thisEntry.getKey() + " - " + thisEntry.getValue());
 	    }
     }
 	
